@@ -47,8 +47,7 @@ public class feed implements CommandExecutor {
 				return true;
 			}
 			if(target.getFoodLevel() == 20) {
-				// %player% is filled with the sender's name here, not the target's.
-				player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Prefix") + ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Full-Feed-Other").replaceAll("%player%", player.getName()))));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Prefix") + ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Full-Feed-Other").replaceAll("%player%", target.getName()))));
 				return true;
 			}
 			// With two or more arguments the target is looked up and checked but never fed.
@@ -56,7 +55,7 @@ public class feed implements CommandExecutor {
 				return true;
 			} else {
 				target.setFoodLevel(20);
-				player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Prefix") + ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Feed-Other").replaceAll("%player%", player.getName()))));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Prefix") + ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Feed-Other").replaceAll("%player%", target.getName()))));
 		}
 		} else{
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix")+ ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.NoPerms"))));	

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, not the real thing: only the members BasicEssentials and the stand-in server call.
+package org.bukkit.inventory;
+
+public interface PlayerInventory {
+	ItemStack getHelmet();
+
+	void setHelmet(ItemStack helmet);
+
+	/** Removes every stack of the same type and amount from the storage slots; the armour slots stay. */
+	void remove(ItemStack item);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real thing: only the members BasicEssentials and the stand-in server call.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
