@@ -58,7 +58,7 @@ public class ConsoleServer implements Server, PluginManager {
 			try {
 				server.handle(line);
 			} catch (Exception e) {
-				server.out.println("[console] " + e);
+				server.getConsoleSender().sendMessage(e.toString());
 			}
 		}
 	}
