@@ -53,12 +53,12 @@ class BasicEssentialsTest {
 	}
 
 	@Test
-	void gmSetsTheModeFromItsArgumentAndAlwaysSendsTheUsage() throws Exception {
+	void gmSetsTheModeFromItsArgumentAndSendsTheUsageOnAMissingOrInvalidMode() throws Exception {
 		String usage = "[alex] /gm <c|s|1|0>";
-		assertEquals(printed("[alex] " + PREFIX + "&aGamemode changed to Creative", usage, "alex: gamemode=CREATIVE food=20 flight=false hand=none helmet=none"),
+		assertEquals(printed("[alex] " + PREFIX + "&aGamemode changed to Creative", "alex: gamemode=CREATIVE food=20 flight=false hand=none helmet=none"),
 				type("alex /gm C", "look alex"));
-		assertEquals(printed("[alex] " + PREFIX + "&aGamemode changed to SURVIVAL", usage, "[alex] " + PREFIX + "&aGamemode changed to CREATIVE", usage,
-				"[alex] " + PREFIX + "&aGamemode changed to SURVIVAL", usage, "alex: gamemode=SURVIVAL food=20 flight=false hand=none helmet=none"),
+		assertEquals(printed("[alex] " + PREFIX + "&aGamemode changed to SURVIVAL", "[alex] " + PREFIX + "&aGamemode changed to CREATIVE",
+				"[alex] " + PREFIX + "&aGamemode changed to SURVIVAL", "alex: gamemode=SURVIVAL food=20 flight=false hand=none helmet=none"),
 				type("alex /gm s", "alex /gm 1", "alex /gm 0", "look alex"));
 		assertEquals(printed("[alex] " + PREFIX + "&cInvalid Gamemode", usage, "[alex] " + PREFIX + "&cPls Set Gamemode", usage),
 				type("alex /gm x", "alex /gm"));
@@ -82,21 +82,22 @@ class BasicEssentialsTest {
 	void feedFillsTheSenderUnlessFull() throws Exception {
 		assertEquals(printed("[alex] " + PREFIX + "&aYou have been fed", "alex: gamemode=SURVIVAL food=20 flight=false hand=none helmet=none",
 				"[alex] " + PREFIX + "&calex, you are already full"),
-				type("food alex 5", "alex /feed", "look alex", "alex /feed bob"));
+				type("food alex 5", "alex /feed", "look alex", "alex /feed"));
 	}
 
 	@Test
-	void feedFillsAnOnlineTargetUnlessFull() throws Exception {
+	void feedFillsAnOnlineTargetUnlessFullEvenWhenTheSenderIsFull() throws Exception {
 		assertEquals(printed("[alex] " + PREFIX + "&aYou fed Bob", "Bob: gamemode=SURVIVAL food=20 flight=false hand=none helmet=none",
 				"[alex] " + PREFIX + "&cBob is already full"),
-				type("food alex 5", "food Bob 3", "alex /feed bob", "look bob", "alex /feed BOB", "alex /feed nobody"));
+				type("food Bob 3", "alex /feed bob", "look bob", "alex /feed BOB", "alex /feed nobody"));
 	}
 
 	@Test
-	void hatMovesTheHandToTheHelmet() throws Exception {
+	void hatSwapsTheHandAndTheHelmet() throws Exception {
 		assertEquals(printed("[alex] " + PREFIX + "&aNew hat applied", "alex: gamemode=SURVIVAL food=20 flight=false hand=none helmet=STONE x3",
-				"[alex] " + PREFIX + "&b&cNo Air", "[alex] " + PREFIX + "&cYou do not have permission"),
-				type("give alex stone 3", "alex /hat", "look alex", "alex /hat", "alex /hat x"));
+				"[alex] " + PREFIX + "&b&cNo Air", "[alex] " + PREFIX + "&cYou do not have permission",
+				"[alex] " + PREFIX + "&aNew hat applied", "alex: gamemode=SURVIVAL food=20 flight=false hand=STONE x3 helmet=DIRT x1"),
+				type("give alex stone 3", "alex /hat", "look alex", "alex /hat", "alex /hat x", "give alex dirt", "alex /hat", "look alex"));
 	}
 
 	@Test

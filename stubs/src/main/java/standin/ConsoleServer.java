@@ -192,6 +192,11 @@ public class ConsoleServer implements Server, PluginManager {
 		}
 
 		@Override
+		public void setItemInHand(ItemStack item) {
+			hand = item;
+		}
+
+		@Override
 		public PlayerInventory getInventory() {
 			return this;
 		}
@@ -229,13 +234,6 @@ public class ConsoleServer implements Server, PluginManager {
 		@Override
 		public void setHelmet(ItemStack helmet) {
 			this.helmet = helmet;
-		}
-
-		@Override
-		public void remove(ItemStack item) {
-			if (hand != null && hand.getType() == item.getType() && hand.getAmount() == item.getAmount()) {
-				hand = null;
-			}
 		}
 	}
 }

@@ -40,9 +40,8 @@ public class Hat implements CommandExecutor {
 				// replaced with nothing.
 				if(hand != null && hand.getType() != Material.AIR) {
 					player.getInventory().setHelmet(hand);
-					// Runs after setHelmet. The stack has to be read into the helmet slot before
-					// matching stacks are removed from the inventory.
-					player.getInventory().remove(hand);
+					// The old helmet, if any, goes back to the hand that the new one came from.
+					player.setItemInHand(helmet);
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix") + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Hat-Apply"))));
 				} else {
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix")+ ChatColor.AQUA + ChatColor.translateAlternateColorCodes('&',"&cNo Air")));

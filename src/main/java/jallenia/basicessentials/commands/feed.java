@@ -28,9 +28,8 @@ public class feed implements CommandExecutor {
 		}
 		Player player = (Player)sender;
 		if(player.hasPermission("Basic.Feed")) {
-			// Checked before any arguments. A sender already at 20 gets Full-Feed and stops here,
-			// even when a target is named.
-			if(player.getFoodLevel() == 20) {
+			// With no target, a sender already at 20 gets Full-Feed and stops here.
+			if(args.length == 0 && player.getFoodLevel() == 20) {
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Prefix") + ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Full-Feed").replaceAll("%player%", player.getName()))));
 				return true;
 			}

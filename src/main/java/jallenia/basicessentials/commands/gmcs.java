@@ -43,23 +43,26 @@ public class gmcs implements CommandExecutor {
 				if(args[0].equalsIgnoreCase("c")) {
 					jugador.setGameMode(GameMode.CREATIVE);
 					jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix")+ ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.ChangeGM").replaceAll("%gamemode%", "Creative"))));
+					return true;
 				} else if(args[0].equalsIgnoreCase("s")) {
 					jugador.setGameMode(GameMode.SURVIVAL);
 					// The name put into %gamemode% differs in case between branches: "Creative"
 					// for "c", "CREATIVE" for "1".
 					jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix")+ ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.ChangeGM").replaceAll("%gamemode%", "SURVIVAL"))));
+					return true;
 				} else if(args[0].equalsIgnoreCase("1")) {
 					jugador.setGameMode(GameMode.CREATIVE);
 					jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix")+ ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.ChangeGM").replaceAll("%gamemode%", "CREATIVE"))));
+					return true;
 				} else if(args[0].equalsIgnoreCase("0")) {
 					jugador.setGameMode(GameMode.SURVIVAL);
 					jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix")+ ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.ChangeGM").replaceAll("%gamemode%", "SURVIVAL"))));
+					return true;
 					} else {
 						jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Prefix")+ ChatColor.RED + "Invalid Gamemode"));
 					}
 			}
-		// Every path after the permission check returns false, so Bukkit sends the usage text
-		// after each message, successful changes included.
+		// A missing or invalid mode returns false, so Bukkit sends the usage text after its message.
 		return false;
 }
 }

@@ -13,6 +13,8 @@ public interface Player extends CommandSender {
 
 	ItemStack getItemInHand();
 
+	void setItemInHand(ItemStack item);
+
 	PlayerInventory getInventory();
 
 	int getFoodLevel();

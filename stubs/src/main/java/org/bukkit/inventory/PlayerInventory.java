@@ -5,7 +5,4 @@ public interface PlayerInventory {
 	ItemStack getHelmet();
 
 	void setHelmet(ItemStack helmet);
-
-	/** Removes every stack of the same type and amount from the storage slots; the armour slots stay. */
-	void remove(ItemStack item);
 }
